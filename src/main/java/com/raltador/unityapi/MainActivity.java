@@ -1,5 +1,7 @@
 package com.raltador.unityapi;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
@@ -50,11 +52,11 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public static void rateNow() {
-
+        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
     }
 
     public void googlePurchase(String orderID, String payLoad, String sku) {
-
+        BuyCB(GooglePlayBilling.isPaid(sku) ? 1 : 0, orderID);
     }
 
 
