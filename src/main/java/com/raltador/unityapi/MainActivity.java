@@ -19,8 +19,8 @@ public class MainActivity extends UnityPlayerActivity {
     public static MainActivity mContext;
 
     @Override
-    protected void onCreate(Bundle savedInstant) {
-        super.onCreate(savedInstant);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mContext = this;
     }
